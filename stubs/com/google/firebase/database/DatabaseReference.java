@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Firebase Realtime Database's DatabaseReference: a path into the in-memory tree of
+ * FirebaseDatabase in this folder.
+ */
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DatabaseReference {
+    private final FirebaseDatabase database;
+    private final List<String> path;
+
+    DatabaseReference(FirebaseDatabase database, List<String> path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(database, FirebaseDatabase.split(new ArrayList<>(path), pathString));
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        database.listen(path, listener);
+        return listener;
+    }
+
+    /** Stores Strings, numbers, booleans, maps and beans (through their getters), or removes with null. */
+    public void setValue(Object value) {
+        database.set(path, value);
+    }
+
+    /** Everything is held in memory here, so there is nothing more to keep. */
+    public void keepSynced(boolean keepSynced) {
+    }
+}

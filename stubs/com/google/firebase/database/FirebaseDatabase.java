@@ -1,0 +1,115 @@
+/*
+ * Stand-in for Firebase Realtime Database (not served by any registry here): one in-memory JSON
+ * tree per process. When the system property firebase.database.file names a JSON file, the tree
+ * starts from its content. Listeners get the current value on the main looper after they attach,
+ * and again after each write that changes the value at their path.
+ */
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class FirebaseDatabase {
+    static final ObjectMapper MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    private static FirebaseDatabase instance;
+
+    /** The whole tree. It is never changed in place: a write builds new maps along its path. */
+    Object root;
+    final List<Object[]> listeners = new ArrayList<>();
+
+    private FirebaseDatabase(Object root) {
+        this.root = root;
+    }
+
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) {
+            String file = System.getProperty("firebase.database.file");
+            try {
+                instance = new FirebaseDatabase(file == null ? null : MAPPER.readValue(new File(file), Object.class));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return instance;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, split(new ArrayList<>(), path));
+    }
+
+    static List<String> split(List<String> into, String path) {
+        for (String key : path.split("/")) {
+            if (!key.isEmpty()) {
+                into.add(key);
+            }
+        }
+        return into;
+    }
+
+    static Object at(Object node, List<String> path) {
+        for (String key : path) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
+        }
+        return node;
+    }
+
+    synchronized void listen(List<String> path, ValueEventListener listener) {
+        listeners.add(new Object[]{path, listener});
+        deliver(path, listener);
+    }
+
+    synchronized void set(List<String> path, Object value) {
+        Object before = root;
+        root = with(root, path, 0, value == null ? null : MAPPER.convertValue(value, Object.class));
+        for (Object[] entry : new ArrayList<>(listeners)) {
+            @SuppressWarnings("unchecked") List<String> at = (List<String>) entry[0];
+            if (!Objects.equals(at(before, at), at(root, at))) {
+                deliver(at, (ValueEventListener) entry[1]);
+            }
+        }
+    }
+
+    private static Object with(Object node, List<String> path, int i, Object value) {
+        if (i == path.size()) {
+            return value instanceof Map && ((Map<?, ?>) value).isEmpty() ? null : value;
+        }
+        Map<String, Object> copy = new LinkedHashMap<>();
+        if (node instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) node).entrySet()) {
+                copy.put(String.valueOf(e.getKey()), e.getValue());
+            }
+        }
+        Object child = with(copy.get(path.get(i)), path, i + 1, value);
+        if (child == null) {
+            copy.remove(path.get(i));
+        } else {
+            copy.put(path.get(i), child);
+        }
+        return copy.isEmpty() ? null : copy;
+    }
+
+    private void deliver(List<String> path, ValueEventListener listener) {
+        String key = path.isEmpty() ? null : path.get(path.size() - 1);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Object value;
+            synchronized (this) {
+                value = at(root, path);
+            }
+            listener.onDataChange(new DataSnapshot(key, value));
+        });
+    }
+}
