@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.database.TestDatabase;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -18,9 +21,20 @@ final class App {
     private App() {
     }
 
-    /** Starts the database from json, where ICON stands for the local image. */
-    static void seed(String json) throws Exception {
-        TestDatabase.reset(json.replace("ICON", ICON));
+    /**
+     * Starts the database from the toolbar icon, WebCache, Global/Size and a hidden start-up
+     * dialog, with nodes (JSON members, in single quotes) added or put in their place.
+     */
+    static void seed(String nodes) throws Exception {
+        TestDatabase.reset(("{'App':{'topicon':'ICON','Web':{'WebCache':true}},'Global':{'Size':18},"
+                + "'StartDialog':{'DIALOG_VISIBILITY':false}," + nodes + "}").replace('\'', '"').replace("ICON", ICON));
+    }
+
+    /** Starts the home screen as the launcher does and waits until its list has loaded. */
+    static MainActivity home() throws InterruptedException {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> home.binding.splash.getVisibility() == View.GONE);
+        return home;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

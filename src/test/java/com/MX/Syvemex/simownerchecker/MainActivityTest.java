@@ -9,17 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
     public void homeShowsOneButtonPerRowInKeyOrderOnceTheIconHasLoaded() throws Exception {
-        App.seed("{\"App\":{\"topicon\":\"ICON\",\"Web\":{\"WebCache\":true}},\"Global\":{\"Size\":18},\"StartDialog\":{\"DIALOG_VISIBILITY\":false},"
-                + "\"HOME\":{\"b\":{\"type\":\"api\",\"name\":\"Search\"},\"10\":{\"type\":\"dialog\",\"name\":\"About\"}}}");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        App.waitFor(() -> home.binding.splash.getVisibility() == View.GONE);
+        App.seed("'HOME':{'b':{'type':'api','name':'Search'},'10':{'type':'dialog','name':'About'}}");
+        MainActivity home = App.home();
 
         RecyclerView list = home.binding.mRecyclerView;
         assertEquals(View.GONE, home.binding.topbar.progressBar.getVisibility());
