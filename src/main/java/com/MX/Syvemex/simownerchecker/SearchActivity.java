@@ -22,6 +22,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -334,7 +335,22 @@ public class SearchActivity extends AppCompatActivity {
 
     }
     private void dialognoInternet(){
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(SearchActivity.this);
+        builder.setTitle("No Internet Connection");
+        builder.setMessage("Please check your internet connection and try again");
+        builder.setPositiveButton("OK", (dialogInterface, i) -> dialogInterface.dismiss());
+        builder.show();
     }
     private void MaterialDialog(String title, String message,String att){
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(SearchActivity.this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        // With att "finish" the button also closes this screen.
+        builder.setPositiveButton("OK", (dialogInterface, i) -> {
+            if (att.equals("finish")) {
+                finish();
+            }
+        });
+        builder.show();
     }
 }
