@@ -26,8 +26,19 @@ final class App {
      * dialog, with nodes (JSON members, in single quotes) added or put in their place.
      */
     static void seed(String nodes) throws Exception {
+        freshStatics();
         TestDatabase.reset(("{'App':{'topicon':'ICON','Web':{'WebCache':true}},'Global':{'Size':18},"
                 + "'StartDialog':{'DIALOG_VISIBILITY':false}," + nodes + "}").replace('\'', '"').replace("ICON", ICON));
+    }
+
+    /** The app's shared static fields, as a new process has them. */
+    private static void freshStatics() {
+        utils.API_1 = utils.API_2 = utils.ERROR_MESSAGE = null;
+        utils.isCacheEnabled = null;
+        adsUtils.BANNER_AD_UNITS = adsUtils.INTERSTITIAL_AD_UNITS = null;
+        adsUtils.interstitialAd = null;
+        adsUtils.AD_INT_DELAY = adsUtils.AD_INT_DELAY_NATIVE = 3;
+        adsUtils.AD_PAGE_COUNTER = adsUtils.AD_PAGE_COUNTER_NATIVE = 0;
     }
 
     /** Starts the home screen as the launcher does and waits until its list has loaded. */
