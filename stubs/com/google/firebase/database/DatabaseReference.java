@@ -25,7 +25,7 @@ public class DatabaseReference {
         return listener;
     }
 
-    /** Stores Strings, numbers, booleans, maps and beans (through their getters), or removes with null. */
+    /** Stores Strings, numbers, booleans, maps and beans (through their getters); null removes. */
     public void setValue(Object value) {
         database.set(path, value);
     }

@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +28,7 @@ public class FirebaseDatabase {
 
     /** The whole tree. It is never changed in place: a write builds new maps along its path. */
     Object root;
-    final List<Object[]> listeners = new ArrayList<>();
+    final List<Listener> listeners = new ArrayList<>();
 
     private FirebaseDatabase(Object root) {
         this.root = root;
@@ -68,17 +67,16 @@ public class FirebaseDatabase {
     }
 
     synchronized void listen(List<String> path, ValueEventListener listener) {
-        listeners.add(new Object[]{path, listener});
+        listeners.add(new Listener(path, listener));
         deliver(path, listener);
     }
 
     synchronized void set(List<String> path, Object value) {
         Object before = root;
         root = with(root, path, 0, value == null ? null : MAPPER.convertValue(value, Object.class));
-        for (Object[] entry : new ArrayList<>(listeners)) {
-            @SuppressWarnings("unchecked") List<String> at = (List<String>) entry[0];
-            if (!Objects.equals(at(before, at), at(root, at))) {
-                deliver(at, (ValueEventListener) entry[1]);
+        for (Listener each : new ArrayList<>(listeners)) {
+            if (!Objects.equals(at(before, each.path), at(root, each.path))) {
+                deliver(each.path, each.listener);
             }
         }
     }
@@ -111,5 +109,15 @@ public class FirebaseDatabase {
             }
             listener.onDataChange(new DataSnapshot(key, value));
         });
+    }
+
+    private static final class Listener {
+        final List<String> path;
+        final ValueEventListener listener;
+
+        Listener(List<String> path, ValueEventListener listener) {
+            this.path = path;
+            this.listener = listener;
+        }
     }
 }
