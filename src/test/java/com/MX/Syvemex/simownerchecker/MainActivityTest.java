@@ -1,6 +1,7 @@
 package com.MX.Syvemex.simownerchecker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
     @Test
     public void homeShowsOneButtonPerRowInKeyOrderOnceTheIconHasLoaded() throws Exception {
-        App.seed("'HOME':{'b':{'type':'api','name':'Search'},'10':{'type':'dialog','name':'About'}}");
+        App.seed("'HOME':{'b':{'type':'api','name':'Search','textcolor':'#FF112233'},'10':{'type':'dialog','name':'About'}},"
+                + "'ads':{'BANNER':'banner','INTERSTITIAL':'interstitial'}");
         MainActivity home = App.home();
 
         RecyclerView list = home.binding.mRecyclerView;
@@ -23,5 +25,9 @@ public class MainActivityTest {
         assertEquals(2, list.getChildCount());
         assertEquals("About", ((Button) list.getChildAt(0)).getText().toString());
         assertEquals("Search", ((Button) list.getChildAt(1)).getText().toString());
+        assertEquals(0xFF112233, ((Button) list.getChildAt(1)).getCurrentTextColor());
+        assertEquals(18f, ((Button) list.getChildAt(0)).getTextSize(), 0.01f);
+        assertEquals(1, home.binding.banner.bannerContainer.getChildCount());
+        assertNotNull(adsUtils.interstitialAd);
     }
 }
