@@ -41,7 +41,7 @@ final class App {
         adsUtils.AD_PAGE_COUNTER = adsUtils.AD_PAGE_COUNTER_NATIVE = 0;
     }
 
-    /** Starts the home screen as the launcher does and waits until its list has loaded. */
+    /** Starts the home screen (the launcher activity) and waits until its toolbar icon has loaded. */
     static MainActivity home() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> home.binding.splash.getVisibility() == View.GONE);
