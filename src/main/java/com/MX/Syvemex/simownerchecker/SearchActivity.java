@@ -243,8 +243,8 @@ public class SearchActivity extends AppCompatActivity {
                         }
                         DetailsModel model = new DetailsModel(api2Mobile, api2Name, api2CNIC, api2Address);
                         list.add(model);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     dialog.dismiss();        binding.rv.setVisibility(View.INVISIBLE);
@@ -306,8 +306,8 @@ public class SearchActivity extends AppCompatActivity {
                     }
                     DetailsModel model = new DetailsModel(api1Mobile, api1Name, api1CNIC, api1Address);
                     list.add(model);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
                 dialog.dismiss();

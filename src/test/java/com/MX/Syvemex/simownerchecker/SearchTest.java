@@ -54,14 +54,18 @@ public class SearchTest {
     private HttpServer server;
     private String base;
 
-    /** /one/ and /two/ answer as API1 and API2, /down/ with an HTTP error, /text/ with a body that is no JSON array. */
+    /**
+     * /one/ and /two/ answer as API1 and API2 (with [] for 3009999999), /down/ with an HTTP error, /text/ with a body
+     * that is no JSON array.
+     */
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path);
-            String body = path.startsWith("/one/") ? API1_BODY : path.startsWith("/two/") ? API2_BODY : "no records";
+            String body = path.endsWith("/3009999999") ? "[]" : path.startsWith("/one/") ? API1_BODY
+                    : path.startsWith("/two/") ? API2_BODY : "no records";
             byte[] bytes = body.replace('\'', '"').getBytes();
             exchange.sendResponseHeaders(path.startsWith("/down/") ? 500 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -100,6 +104,21 @@ public class SearchTest {
         assertRow(search, 0, "Data Coming soon", "+923001234567", "Data Coming soon", "Data Coming soon");
         assertRow(search, 1, "35202-2", "+923001234567", "Data Coming soon", "Data Coming soon");
         assertNotSame("the second result shows the interstitial", ad, adsUtils.interstitialAd);
+    }
+
+    @Test
+    public void anEmptyAnswerLeavesNoRowsOfTheNumberBefore() throws Exception {
+        SearchActivity search = openSearch("'API1':'" + base + "/one/','API2':'" + base + "/two/'", "");
+        for (View button : new View[]{search.binding.searchBTN2, search.binding.searchBTN}) {
+            for (String number : new String[]{"03001234567", "03009999999"}) {
+                search.binding.inputEdit.setText(number);
+                button.performClick();
+                App.waitFor(() -> !search.dialog.isShowing());
+                assertEquals(number.endsWith("9") ? 0 : 2, search.binding.rv.getChildCount());
+            }
+            assertEquals(View.GONE, search.binding.errorMessage.getVisibility());
+        }
+        assertEquals(4, requests.size());
     }
 
     @Test
