@@ -2,7 +2,9 @@ package com.MX.Syvemex.simownerchecker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 
@@ -28,6 +30,8 @@ public class MainActivityTest {
         assertEquals(0xFF112233, ((Button) list.getChildAt(1)).getCurrentTextColor());
         assertEquals(18f, ((Button) list.getChildAt(0)).getTextSize(), 0.01f);
         assertEquals(1, home.binding.banner.bannerContainer.getChildCount());
+        assertTrue("the banner leaves the list room", list.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        assertEquals(Math.round(50 * home.getResources().getDisplayMetrics().density), home.binding.banner.bannerContainer.getHeight());
         assertNotNull(adsUtils.interstitialAd);
     }
 }
