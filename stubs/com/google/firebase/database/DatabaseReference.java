@@ -21,8 +21,18 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.listen(path, listener);
+        database.listen(path, listener, false);
         return listener;
+    }
+
+    /** The listener gets the current value once, unless it is removed before that. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.listen(path, listener, true);
+    }
+
+    /** Nothing more reaches the listener at this path, not even a value on its way. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
     }
 
     /** Stores Strings, numbers, booleans, maps and beans (through their getters); null removes. */

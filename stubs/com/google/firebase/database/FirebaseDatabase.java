@@ -2,7 +2,8 @@
  * Stand-in for Firebase Realtime Database (not served by any registry here): one in-memory JSON
  * tree per process. When the system property firebase.database.file names a JSON file, the tree
  * starts from its content. Listeners get the current value on the main looper after they attach,
- * and again after each write that changes the value at their path.
+ * and again after each write that changes the value at their path, until they are removed; a
+ * single-value listener is removed once it has had its value.
  */
 package com.google.firebase.database;
 
@@ -66,9 +67,14 @@ public class FirebaseDatabase {
         return node;
     }
 
-    synchronized void listen(List<String> path, ValueEventListener listener) {
-        listeners.add(new Listener(path, listener));
-        deliver(path, listener);
+    synchronized void listen(List<String> path, ValueEventListener listener, boolean once) {
+        Listener added = new Listener(path, listener, once);
+        listeners.add(added);
+        deliver(added);
+    }
+
+    synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        listeners.removeIf(each -> each.path.equals(path) && each.listener == listener);
     }
 
     synchronized void set(List<String> path, Object value) {
@@ -76,7 +82,7 @@ public class FirebaseDatabase {
         root = with(root, path, 0, value == null ? null : MAPPER.convertValue(value, Object.class));
         for (Listener each : new ArrayList<>(listeners)) {
             if (!Objects.equals(at(before, each.path), at(root, each.path))) {
-                deliver(each.path, each.listener);
+                deliver(each);
             }
         }
     }
@@ -100,24 +106,29 @@ public class FirebaseDatabase {
         return copy.isEmpty() ? null : copy;
     }
 
-    private void deliver(List<String> path, ValueEventListener listener) {
-        String key = path.isEmpty() ? null : path.get(path.size() - 1);
+    private void deliver(Listener to) {
+        String key = to.path.isEmpty() ? null : to.path.get(to.path.size() - 1);
         new Handler(Looper.getMainLooper()).post(() -> {
             Object value;
             synchronized (this) {
-                value = at(root, path);
+                if (!(to.once ? listeners.remove(to) : listeners.contains(to))) {
+                    return;
+                }
+                value = at(root, to.path);
             }
-            listener.onDataChange(new DataSnapshot(key, value));
+            to.listener.onDataChange(new DataSnapshot(key, value));
         });
     }
 
-    private static final class Listener {
+    static final class Listener {
         final List<String> path;
         final ValueEventListener listener;
+        final boolean once;
 
-        Listener(List<String> path, ValueEventListener listener) {
+        Listener(List<String> path, ValueEventListener listener, boolean once) {
             this.path = path;
             this.listener = listener;
+            this.once = once;
         }
     }
 }

@@ -8,6 +8,12 @@ public class TestDatabase {
         database.listeners.clear();
     }
 
+    /** How many listeners are attached at the path. */
+    public static long listeners(String path) {
+        return FirebaseDatabase.getInstance().listeners.stream()
+                .filter(each -> each.path.equals(FirebaseDatabase.split(new java.util.ArrayList<>(), path))).count();
+    }
+
     public static Object at(String path) {
         return FirebaseDatabase.at(FirebaseDatabase.getInstance().root, FirebaseDatabase.split(new java.util.ArrayList<>(), path));
     }
