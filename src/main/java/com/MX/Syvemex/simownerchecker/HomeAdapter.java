@@ -70,10 +70,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
         HomeModel model = list.get(position);
         holder.button.setText(model.getName());
         try {
-            // Text size comes from Global/Size in the realtime database. The listener stays
-            // attached and re-applies the size whenever that value changes. The node must hold a
-            // number, because the callback unboxes it to int and runs later, outside this try.
-            FirebaseDatabase.getInstance().getReference("Global").child("Size").addValueEventListener(new ValueEventListener() {
+            // Text size comes from Global/Size in the realtime database, read once on each bind. The
+            // node must hold a number, because the callback unboxes it to int and runs later,
+            // outside this try.
+            FirebaseDatabase.getInstance().getReference("Global").child("Size").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 int i=snapshot.getValue(int.class);
@@ -119,9 +119,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
                 exceptionsmodel.setTime(TIME);
                 DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Exceptions").child(DATE + TIME);
 
-                // The model is written from inside the data callback rather than directly. The
-                // callback stays registered, so it runs again whenever that node changes.
-                databaseReference.addValueEventListener(new ValueEventListener() {
+                // The model is written from inside the data callback rather than directly, once.
+                databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -143,8 +142,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
 
         }
         // Dispatch on type: "dialog", "buttons", "api", "web", with anything else giving a toast.
-        // A null type, or a null external under "web", throws and is swallowed. The recycled
-        // holder then keeps the listener from its previous row.
+        // A null type throws and is swallowed, and the button is left without a listener.
         try{
         switch (model.getType()) {
             case "dialog":
@@ -212,9 +210,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
                 });
                 break;
             case "web":
-                // Only the exact string "yes" opens the URL outside the app. Any other value opens
-                // it in WebViewActivity.
-                if (model.getExternal().equals("yes")) {
+                // Only the exact string "yes" opens the URL outside the app. Any other value, or
+                // none, opens it in WebViewActivity.
+                if ("yes".equals(model.getExternal())) {
                     holder.button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -271,6 +269,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
 
         }
         catch (Exception e){
+            holder.button.setOnClickListener(null);
         }
     }
 

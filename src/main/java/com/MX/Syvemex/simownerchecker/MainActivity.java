@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 
 /**
  * Home screen that loads the home list, the top icon and the remote-driven dialogs from Firebase.
@@ -54,13 +55,16 @@ public class MainActivity extends AppCompatActivity {
     long childcounts;
     /**
      * This field is shared by several methods and each one reassigns it, so it points at whichever
-     * path was set last: HOME, topicon, StartDialog, CustomDialog or an exception node.
+     * path was set last: HOME, topicon, StartDialog or CustomDialog.
      */
     DatabaseReference databaseReference;
+    /** Each listener that stays attached, with its reference, for onDestroy to remove. */
+    HashMap<ValueEventListener, DatabaseReference> listeners = new HashMap<>();
     ArrayList<HomeModel> list;
     HomeAdapter adapter;
     String counts;
     FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+    /** The custom dialog, once it has been opened. */
     Dialog dialog;
     Boolean cancelbtn,openbtn;
     CustomDialogModelClass dialogModelClass;
@@ -120,14 +124,14 @@ public class MainActivity extends AppCompatActivity {
                 // The key is the yyyy-MM-dd date followed by the full Date.toString() text. Two
                 // exceptions in the same second share one node, and the later write replaces the
                 // earlier one.
-                databaseReference = firebaseDatabase.getReference("Exceptions").child(datenow + timenow);
-                // The write happens inside onDataChange, which the database fires with the current
-                // value right after the listener is attached, so the model is stored on the first
-                // callback.
-                databaseReference.addValueEventListener(new ValueEventListener() {
+                DatabaseReference exceptionReference = firebaseDatabase.getReference("Exceptions").child(datenow + timenow);
+                // The write happens inside onDataChange, which the database fires once with the
+                // current value right after the listener is attached, so the model is stored on
+                // that callback, through a reference that no other callback reassigns.
+                exceptionReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        databaseReference.setValue(exceptionsmodel);
+                        exceptionReference.setValue(exceptionsmodel);
                     }
 
                     @Override
@@ -143,15 +147,15 @@ public class MainActivity extends AppCompatActivity {
 
     private void startUpDialogVisibility() {
         utils.databaseReference=utils.firebaseDatabase.getReference("StartDialog");
-        utils.databaseReference.addValueEventListener(new ValueEventListener() {
+        utils.databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 utils.DIALOG_VERSION = snapshot.child("DIALOG_VERSION").getValue(String.class);
                 utils.DIALOG_VISIBILITY=snapshot.child("DIALOG_VISIBILITY").getValue(Boolean.class);
                 // The start-up dialog opens only when the visibility flag is true and the stored
-                // version string equals "1.5" exactly. This is checked again on every change under
-                // StartDialog.
-                if(utils.DIALOG_VISIBILITY && utils.DIALOG_VERSION.equals("1.5")){
+                // version string equals "1.5" exactly; a missing field keeps it closed. This is
+                // read once, and the dialog that opens follows later changes under StartDialog.
+                if(Boolean.TRUE.equals(utils.DIALOG_VISIBILITY) && "1.5".equals(utils.DIALOG_VERSION)){
                     StartUpDialog();
                 }
             }
@@ -169,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         binding.mRecyclerView.setAdapter(adapter);
 
         databaseReference = firebaseDatabase.getReference("HOME");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Every change delivers the whole HOME node, so the list is emptied before
@@ -188,13 +192,13 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }), databaseReference);
     }
 
 
     private void toolbar() {
         databaseReference = firebaseDatabase.getReference("App").child("topicon");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The value at App/topicon is used directly as the source Glide loads into the
@@ -220,9 +224,9 @@ public class MainActivity extends AppCompatActivity {
                                 .addOnSuccessListener(b -> {
                                     // The custom dialog opens only when the remote "Dialog" flag
                                     // is true, and this is checked each time the icon loads
-                                    // successfully.
+                                    // successfully, unless the dialog is showing already.
                                     isDialogEnabled = mFirebaseRemoteConfig.getBoolean("Dialog");
-                                    if(isDialogEnabled)
+                                    if(isDialogEnabled && (dialog == null || !dialog.isShowing()))
                                     {
                                         StartDialog();
                                     }
@@ -244,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
             }
-        });
+        }), databaseReference);
 
     }
 
@@ -310,7 +314,7 @@ public class MainActivity extends AppCompatActivity {
         mDialogCancelButton.setVisibility(View.INVISIBLE);
         databaseReference = firebaseDatabase.getReference("StartDialog");
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -340,10 +344,10 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }), databaseReference);
     }
     private void StartDialog() {
-        Dialog dialog = new Dialog(this);
+        dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.startdialog);
         dialog.setCancelable(false);
@@ -396,12 +400,15 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The whole CustomDialog node is mapped into one model and replaced on every
-                // change.
+                // change. Without the node the model is empty: no image, text or link.
                 dialogModelClass = snapshot.getValue(CustomDialogModelClass.class);
+                if (dialogModelClass == null) {
+                    dialogModelClass = new CustomDialogModelClass();
+                }
                 RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
 
                     @Override
@@ -426,11 +433,11 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         try {
                             // The link is read at click time, so it follows the latest
-                            // CustomDialog data. If no app can open it, the error is only logged
-                            // and the dialog stays open.
+                            // CustomDialog data. If there is no link or no app can open it, the
+                            // error is only logged and the dialog stays open.
                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(dialogModelClass.getButtonLink()));
                             startActivity(i);
-                        } catch (ActivityNotFoundException ex) {
+                        } catch (ActivityNotFoundException | NullPointerException ex) {
                             ex.printStackTrace();
 
                         }
@@ -450,9 +457,15 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }), databaseReference);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        utils.removeListeners(listeners);
+        super.onDestroy();
     }
 
 

@@ -54,9 +54,8 @@ public class adsUtils {
    public static  int AD_PAGE_COUNTER_NATIVE = 0;
 
     /**
-     * Adds a banner to container. With a stored id it loads at once. Otherwise it registers a
-     * value listener, which loads a banner when the id arrives and again on every later change of
-     * the node. Each of those loads adds another AdView to the same container.
+     * Adds a banner to container. With a stored id it loads at once. Otherwise it reads the node
+     * once and loads a banner when the id arrives, so the container gets a single AdView.
      */
     public static void LoadingBannerAd(RelativeLayout container, Context context){
 
@@ -64,7 +63,7 @@ public class adsUtils {
 
         if (BANNER_AD_UNITS == null){
             databaseReference = firebaseDatabase.getReference(AD_REF).child(AD_REF_BANNER);
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -85,9 +84,8 @@ public class adsUtils {
 
 
     /**
-     * On the path with no stored id, this registers listeners for both delays and for the
-     * interstitial id. The listeners stay registered, so later changes in the database keep
-     * updating these fields.
+     * On the path with no stored id, this reads both delays and the interstitial id once each.
+     * Later calls read them again until the id has been stored.
      */
     public static void LoadingInterstitialAdUnits(Context context) {
 
@@ -98,7 +96,7 @@ public class adsUtils {
             // databaseReference is reassigned for each node. Each listener is bound to its own
             // reference, so only the last reference stays in the field.
             databaseReference = firebaseDatabase.getReference(AD_REF).child(AD_REF_DELAY);
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // When the node is absent, the previous value (3 by default) is kept.
@@ -115,7 +113,7 @@ public class adsUtils {
             });
 
             databaseReference = firebaseDatabase.getReference(AD_REF).child(AD_REF_DELAY_NATIVE);
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -132,13 +130,12 @@ public class adsUtils {
 
 
             databaseReference = firebaseDatabase.getReference(AD_REF).child(AD_REF_INTERSTITIAL);
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                    // Every change of this node stores the new id and starts a fresh interstitial
-                    // load.
+                    // The id read here is stored and starts an interstitial load.
                     INTERSTITIAL_AD_UNITS = dataSnapshot.getValue(String.class);
                     LoadingInterstitialAd(context, INTERSTITIAL_AD_UNITS);
                 }
@@ -154,8 +151,9 @@ public class adsUtils {
     }
 
     /**
-     * The load is asynchronous. interstitialAd is set only when onAdLoaded runs later, and it is
-     * cleared when the load fails. The parameter hides the static field with the same name.
+     * The load is asynchronous. interstitialAd is set, with its show callback, only when onAdLoaded
+     * runs later, and it is cleared when the load fails. The parameter hides the static field with
+     * the same name.
      */
     private static void LoadingInterstitialAd(Context context, String INTERSTITIAL_AD_UNITS) {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -166,6 +164,16 @@ public class adsUtils {
                     public void onAdLoaded(@NonNull InterstitialAd adInter) {
                         interstitialAd = adInter;
                         Log.e("Admob", "onAdLoaded");
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Cleared once shown, so the same ad object is never shown twice.
+                                // Another load is needed before the next show.
+                                interstitialAd = null;
+                                Log.e("TAG", "The ad was shown.");
+                            }
+
+                        });
                     }
 
                     @Override
@@ -174,19 +182,6 @@ public class adsUtils {
                         interstitialAd = null;
                     }
                 });
-
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    // Cleared once shown, so the same ad object is never shown twice. Another load
-                    // is needed before the next show.
-                    interstitialAd = null;
-                    Log.e("TAG", "The ad was shown.");
-                }
-
-            });
-        }
     }
 
 

@@ -30,6 +30,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.Map;
+
 /**
  * Static helpers that read app settings from the Realtime Database and apply them to views. All
  * state lives in shared static fields.
@@ -84,7 +86,7 @@ public static void gettingWebCacheSettings(){
 
 
             isCacheEnabled = snapshot.getValue(Boolean.class);
-            Log.e("utils", isCacheEnabled.toString());
+            Log.e("utils", String.valueOf(isCacheEnabled));
 
         }
 
@@ -97,12 +99,12 @@ public static void gettingWebCacheSettings(){
 }
 
 /**
- * Precondition: a value has already been read into isCacheEnabled, because it is unboxed here.
+ * Until a true value has been read into isCacheEnabled, pages are not cached.
  * LOAD_CACHE_ELSE_NETWORK serves cached pages even when they are stale. LOAD_NO_CACHE always goes
  * to the network.
  */
 public static void settingCacheSettings(WebView webView) {
-    if (isCacheEnabled) {
+    if (Boolean.TRUE.equals(isCacheEnabled)) {
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }else{
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -113,14 +115,15 @@ public static void settingCacheSettings(WebView webView) {
 
 /**
  * Shows the image whose URL is stored at "App/topicon" and hides prg once it is drawn. The
- * listener stays registered, so changing the URL reloads the image.
+ * listener stays registered, so changing the URL reloads the image, until the screen removes the
+ * returned listener from databaseReference when it is destroyed.
  */
-public static void toolbar(Context context, ImageView toolbarImage, ProgressBar prg){
+public static ValueEventListener toolbar(Context context, ImageView toolbarImage, ProgressBar prg){
 
         databaseReference = firebaseDatabase.getReference("App").child("topicon");
 
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        return databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -184,18 +187,30 @@ public static void loadImage(Context context, ImageView imageView , String URL, 
 
 
 /**
- * visibility must be non-null because it is unboxed. GONE removes the view from the layout,
- * whereas INVISIBLE would keep its space.
+ * Only true shows the view; false or a missing value hides it. GONE removes the view from the
+ * layout, whereas INVISIBLE would keep its space.
  */
 public static void viewVisibilityController(View view, Boolean visibility){
 
-    if (visibility){
+    if (Boolean.TRUE.equals(visibility)){
         view.setVisibility(View.VISIBLE);
     }else{
         view.setVisibility(View.GONE);
 
     }
 
+}
+
+
+
+/**
+ * Removes each listener that a screen noted with its reference, so that a destroyed screen is no
+ * longer called or kept.
+ */
+public static void removeListeners(Map<ValueEventListener, DatabaseReference> listeners) {
+    for (Map.Entry<ValueEventListener, DatabaseReference> each : listeners.entrySet()) {
+        each.getValue().removeEventListener(each.getKey());
+    }
 }
 
 
@@ -225,13 +240,14 @@ public static void openExternalLink(View view, String url, Context context) {
 /**
  * Reads the whole "StartDialog" node, fills the DIALOG_* fields, sets up the dialog views and
  * shows the dialog. The listener persists, so every change to the node repeats all of this,
- * including dialog.show().
+ * including dialog.show(), until the screen removes the returned listener from databaseReference
+ * when it is destroyed.
  */
-public static void startUpDialogDataSetting(ImageView topImage, TextView dialogText, Button closeDialogButton, Button closeDialogButton2, LottieAnimationView progressBar, Context context, Dialog dialog) {
+public static ValueEventListener startUpDialogDataSetting(ImageView topImage, TextView dialogText, Button closeDialogButton, Button closeDialogButton2, LottieAnimationView progressBar, Context context, Dialog dialog) {
 
     databaseReference = firebaseDatabase.getReference("StartDialog");
 
-    databaseReference.addValueEventListener(new ValueEventListener() {
+    return databaseReference.addValueEventListener(new ValueEventListener() {
         @Override
         public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -245,9 +261,10 @@ public static void startUpDialogDataSetting(ImageView topImage, TextView dialogT
 
            utils.setToast(context,"utils dialog var " + DIALOG_VERSION);
            loadImage(context,topImage,DIALOG_IMAGE,progressBar);
+           dialogText.setText(DIALOG_TEXT);
 
-            // Both booleans must be present in the node, because viewVisibilityController unboxes
-            // them. The second button uses the open flag and opens DIALOG_LINK.
+            // A missing flag hides its button. The second button uses the open flag and opens
+            // DIALOG_LINK.
             viewVisibilityController(closeDialogButton, DIALOG_CLOSE_VISIBILITY);
             viewVisibilityController(closeDialogButton2, DIALOG_OPEN_VISIBILITY);
 

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.TestDatabase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -41,11 +43,21 @@ final class App {
         adsUtils.AD_PAGE_COUNTER = adsUtils.AD_PAGE_COUNTER_NATIVE = 0;
     }
 
+    /** The home screen that home() started last, so that a test can destroy it. */
+    static ActivityController<MainActivity> homeController;
+
     /** Starts the home screen (the launcher activity) and waits until its toolbar icon has loaded. */
     static MainActivity home() throws InterruptedException {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = homeController.get();
         waitFor(() -> home.binding.splash.getVisibility() == View.GONE);
         return home;
+    }
+
+    /** Writes a value into the database as a remote change would, and delivers it. */
+    static void change(String path, Object value) throws InterruptedException {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        waitFor(() -> true);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
