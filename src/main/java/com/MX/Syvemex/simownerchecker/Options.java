@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 
 /**
  * Lists the buttons stored under BUTTONS/<name>, where the name comes from the "Button" intent
@@ -31,6 +32,8 @@ public class Options extends AppCompatActivity {
     OptionsAdapter adapter;
     FirebaseDatabase firebaseDatabase =FirebaseDatabase.getInstance();
     String buttonname;
+    /** Each listener that stays attached, with its reference, for onDestroy to remove. */
+    HashMap<ValueEventListener, DatabaseReference> listeners = new HashMap<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +53,7 @@ public class Options extends AppCompatActivity {
             binding.mScrollViewButtons.setVerticalScrollBarEnabled(false);
             binding.mScrollViewButtons.setHorizontalScrollBarEnabled(false);
             HomeRecyclerView();
-            utils.toolbar(Options.this,binding.toolbarbuttons.topicon,binding.toolbarbuttons.progressBar);
+            listeners.put(utils.toolbar(Options.this,binding.toolbarbuttons.topicon,binding.toolbarbuttons.progressBar), utils.databaseReference);
             adsUtils.LoadingBannerAd(binding.banner.bannerContainer,Options.this);
             adsUtils.LoadingInterstitialAdUnits(Options.this);
         } catch (Exception e) {
@@ -72,7 +75,7 @@ public class Options extends AppCompatActivity {
                 exceptionsmodel.setDate(datenow);
                 exceptionsmodel.setTime(timenow);
                 databaseReference = firebaseDatabase.getReference("Exceptions").child(datenow+timenow);
-                databaseReference.addValueEventListener(new ValueEventListener() {
+                databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         databaseReference.setValue(exceptionsmodel);
@@ -94,7 +97,7 @@ public class Options extends AppCompatActivity {
         databaseReference = firebaseDatabase.getReference("BUTTONS").child(buttonname);
         // keepSynced keeps this path cached and updated locally even without an active listener.
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The progress bar is hidden on the first delivery, even when the node has no
@@ -114,8 +117,12 @@ public class Options extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }), databaseReference);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        utils.removeListeners(listeners);
+        super.onDestroy();
+    }
 }

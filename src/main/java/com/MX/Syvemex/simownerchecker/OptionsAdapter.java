@@ -58,11 +58,11 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
         holder.button.setText(model.getName());
         try {
             DatabaseReference nameref = FirebaseDatabase.getInstance().getReference("Global").child("Size");
-            nameref.addValueEventListener(new ValueEventListener() {
+            nameref.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    // The listener stays attached, so a later change to Global/Size resizes this
-                    // button again. setTextSize reads the number in scaled pixels.
+                    // Global/Size is read once on each bind. setTextSize reads the number in
+                    // scaled pixels.
                     int s = snapshot.getValue(int.class);
                     holder.button.setTextSize(s);
                 }
@@ -97,7 +97,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
                 // The key is the yyyy-MM-dd date joined to Date.toString(), which only resolves to
                 // the second. Reports within the same second share a key, and the last write wins.
                 final DatabaseReference exref = FirebaseDatabase.getInstance().getReference("Exceptions").child(currenttime1+time);
-                exref.addValueEventListener(new ValueEventListener() {
+                exref.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         exref.setValue(exceptionsmodel);
@@ -118,8 +118,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
             switch (model.getType()) {
                 case "web":
                     // Only the exact value "yes" opens the link outside the app; any other
-                    // non-null value uses WebViewActivity.
-                    if (model.getExternal().equals("yes")) {
+                    // value, or none, uses WebViewActivity.
+                    if ("yes".equals(model.getExternal())) {
                         holder.button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -233,11 +233,12 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
         }
         catch (Exception e)
         {
-            // This reports failures from setting up click handling, using the same fields as the
-            // styling report above.
+            // This reports failures from setting up click handling, using the same fields and key
+            // as the styling report above. A recycled row loses its previous row's listener.
+            holder.button.setOnClickListener(null);
             final FirebaseDatabase root=FirebaseDatabase.getInstance();
             final DatabaseReference ref= root.getReference("Exceptions");
-            ref.addValueEventListener(new ValueEventListener() {
+            ref.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     holder.childcounts=snapshot.getChildrenCount();
@@ -259,8 +260,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
             exceptionsmodel.setVersion(5);
             exceptionsmodel.setDate(currenttime1);
             exceptionsmodel.setTime(time);
-            final DatabaseReference exref=root.getReference("Exceptions").child(holder.counts);
-            exref.addValueEventListener(new ValueEventListener() {
+            final DatabaseReference exref=root.getReference("Exceptions").child(currenttime1+time);
+            exref.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     exref.setValue(exceptionsmodel);

@@ -30,6 +30,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,6 +50,10 @@ public class SearchActivity extends AppCompatActivity {
     FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
     int counterVPN;
     boolean connectedVPN;
+    /** One queue for every search of this screen, stopped when the screen is destroyed. */
+    RequestQueue queue;
+    /** Each listener that stays attached, with its reference, for onDestroy to remove. */
+    HashMap<ValueEventListener, DatabaseReference> listeners = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +66,7 @@ public class SearchActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("TOAST") != null) {
             utils.setToast(getApplicationContext(), getIntent().getStringExtra("TOAST"));
         }
-        utils.toolbar(this, binding.topbarSearch.topicon, binding.topbarSearch.progressBar);
+        listeners.put(utils.toolbar(this, binding.topbarSearch.topicon, binding.topbarSearch.progressBar), utils.databaseReference);
         if (!connectedVPN) {
             initRV();
             search();
@@ -102,7 +107,7 @@ public class SearchActivity extends AppCompatActivity {
     }
     private void gettingAPI(){
         databaseReference=firebaseDatabase.getReference("App");
-        databaseReference .addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference .addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 utils.API_1=snapshot.child("API1").getValue(String.class);
@@ -118,12 +123,24 @@ public class SearchActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }), databaseReference);
+    }
+
+    @Override
+    protected void onDestroy() {
+        utils.removeListeners(listeners);
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     private void checkInternetConnection() {
         ConnectivityManager connectivityManager=(ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()==NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()==NetworkInfo.State.CONNECTED){
+        // A device without a mobile radio, or without Wi-Fi, has no NetworkInfo of that type.
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (mobile != null && mobile.getState()==NetworkInfo.State.CONNECTED || wifi != null && wifi.getState()==NetworkInfo.State.CONNECTED){
             connected=true;
         }else {
             connected=false;
@@ -197,7 +214,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void gettingDatafromAPItwo(String details) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, utils.API_2 + details, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -269,7 +286,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void gettingDatafromAPI(String details) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, utils.API_1 + details, response -> {
             binding.rv.setVisibility(View.VISIBLE);
 

@@ -3,6 +3,7 @@ package com.MX.Syvemex.simownerchecker;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,6 +51,7 @@ import hotchemi.android.rate.AppRate;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -67,6 +69,8 @@ public class WebViewActivity extends AppCompatActivity{
     DatabaseReference databaseReference;
     ActivityWebViewBinding binding;
     Boolean isProgressDone;
+    /** Each listener that stays attached, with its reference, for onDestroy to remove. */
+    HashMap<ValueEventListener, DatabaseReference> listeners = new HashMap<>();
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -170,8 +174,8 @@ public class WebViewActivity extends AppCompatActivity{
                     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(WebViewActivity.this);
                         builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-                        // The page load stays paused until the user presses one of these buttons.
-                        builder.setPositiveButton("continue", (dialogInterface, i) -> handler.proceed());
+                        // A page whose certificate fails is not loaded; either button ends the load.
+                        builder.setPositiveButton("OK", (dialogInterface, i) -> handler.cancel());
                         builder.setNegativeButton("cancel", (dialogInterface, i) -> handler.cancel());
                         builder.show();
                     }
@@ -194,7 +198,8 @@ public class WebViewActivity extends AppCompatActivity{
                             // both end in false, so the WebView loads them itself. For "no" a
                             // toast is shown and the link is left to the WebView. For "yes" the
                             // tapped link goes to an external app. For "our" the link opens
-                            // WPNumber instead of the tapped link.
+                            // WPNumber instead of the tapped link. With no app for it, nothing
+                            // opens.
                             switch (wp) {
                                 case "no":
                                     if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
@@ -205,7 +210,11 @@ public class WebViewActivity extends AppCompatActivity{
                                     if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
                                         Intent i = new Intent(Intent.ACTION_VIEW);
                                         i.setData(Uri.parse(url));
-                                        startActivity(i);
+                                        try {
+                                            startActivity(i);
+                                        } catch (ActivityNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
                                         return true;
                                     }
 
@@ -213,7 +222,11 @@ public class WebViewActivity extends AppCompatActivity{
                                     if (url.startsWith("tel:") || url.startsWith("whatsapp:")){
                                         Intent i = new Intent(Intent.ACTION_VIEW);
                                         i.setData(Uri.parse(WPNumber));
-                                        startActivity(i);
+                                        try {
+                                            startActivity(i);
+                                        } catch (ActivityNotFoundException e) {
+                                            e.printStackTrace();
+                                        }
                                         return true;
                                     }
                             }
@@ -294,12 +307,13 @@ public class WebViewActivity extends AppCompatActivity{
                 exceptionsmodel.setTime(time);
 
                 // The key joins the day with the full Date text. The write happens from the
-                // listener, so it happens only once the first read of that node returns.
-                databaseReference = firebaseDatabase.getReference("Exceptions").child(exceptionDate + time);
-                databaseReference.addValueEventListener(new ValueEventListener() {
+                // listener, so it happens only once the first read of that node returns, through a
+                // reference of its own that no other callback reassigns.
+                DatabaseReference exceptionReference = firebaseDatabase.getReference("Exceptions").child(exceptionDate + time);
+                exceptionReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        databaseReference.setValue(exceptionsmodel);
+                        exceptionReference.setValue(exceptionsmodel);
 
                     }
 
@@ -328,11 +342,11 @@ public class WebViewActivity extends AppCompatActivity{
                 exceptionsmodel.setDate(exceptionDate);
                 exceptionsmodel.setTime(time);
 
-                databaseReference = firebaseDatabase.getReference("Exceptions").child(exceptionDate + time);
-                databaseReference.addValueEventListener(new ValueEventListener() {
+                DatabaseReference exceptionReference = firebaseDatabase.getReference("Exceptions").child(exceptionDate + time);
+                exceptionReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        databaseReference.setValue(exceptionsmodel);
+                        exceptionReference.setValue(exceptionsmodel);
 
                     }
 
@@ -350,14 +364,15 @@ public class WebViewActivity extends AppCompatActivity{
     }
     private void startUpDialogVisibility() {
         utils.databaseReference = utils.firebaseDatabase.getReference("StartDialog");
-        utils.databaseReference.addValueEventListener(new ValueEventListener() {
+        // Read once: the dialog that opens follows later changes itself.
+        utils.databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 utils.DIALOG_VERSION = snapshot.child("DIALOG_VERSION").getValue(String.class);
                 utils.DIALOG_VISIBILITY = snapshot.child("DIALOG_VISIBILITY").getValue(Boolean.class);
 
-                //CHECK VISIBILITY AND VERSION OF DIALOG
-                if (utils.DIALOG_VISIBILITY && utils.DIALOG_VERSION.equals("1.5")) {
+                //CHECK VISIBILITY AND VERSION OF DIALOG; A MISSING FIELD KEEPS IT CLOSED
+                if (Boolean.TRUE.equals(utils.DIALOG_VISIBILITY) && "1.5".equals(utils.DIALOG_VERSION)) {
                     WebViewActivity.this.StartUpDialog();
                 }
 
@@ -373,7 +388,7 @@ public class WebViewActivity extends AppCompatActivity{
 
     public void toolbarWeb(final Context context,ImageView imageView,ProgressBar prg,ImageView backiconview ){
         databaseReference = firebaseDatabase.getReference("App").child("topicon");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String url= snapshot.getValue(String.class);
@@ -402,7 +417,7 @@ public class WebViewActivity extends AppCompatActivity{
             public void onCancelled(@NonNull DatabaseError error) {
                 utils.setToast(context,"Database Error");
             }
-        });
+        }), databaseReference);
 
         // The toolbar back icon always closes the activity, unlike the system back button, which
         // walks web history first.
@@ -440,7 +455,7 @@ public class WebViewActivity extends AppCompatActivity{
         //FIREBASE ASSETS AND LINK
 
         databaseReference = firebaseDatabase.getReference("StartDialog");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 utils.DIALOG_IMAGE = snapshot.child("DIALOG_IMAGE").getValue(String.class);
@@ -475,7 +490,7 @@ public class WebViewActivity extends AppCompatActivity{
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }), databaseReference);
 
     }
 
@@ -520,7 +535,7 @@ public class WebViewActivity extends AppCompatActivity{
     private void customad(){
 
         databaseReference=firebaseDatabase.getReference("App").child("webad");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listeners.put(databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String img = snapshot.child("img").getValue(String.class);
@@ -553,8 +568,14 @@ public class WebViewActivity extends AppCompatActivity{
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }), databaseReference);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        utils.removeListeners(listeners);
+        super.onDestroy();
     }
 
 

@@ -13,22 +13,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.TestDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class ButtonTypesTest {
-    /** One row of each type, under the keys 1 to 6. */
+    /** One row of each type under the keys 1 to 6, one without a type and a web row without external. */
     private static final String ROWS = "{'1':{'type':'dialog','name':'About','url':'Body text','toast':'Hi'},"
             + "'2':{'type':'buttons','name':'More','toast':'More rows'},'3':{'type':'api','name':'Search'},"
             + "'4':{'type':'web','name':'Out','url':'http://example.test/out','external':'yes'},"
             + "'5':{'type':'web','name':'In','url':'http://example.test/in','external':'no','script':'javascript:a()',"
             + "'script1':'javascript:b()','script2':'javascript:c()','whatsapp':'our','whatsappNumber':'tel:123',"
-            + "'mainurl':'http://example.test/main','toast':'Web'},'6':{'type':'soon','name':'Later'}}";
+            + "'mainurl':'http://example.test/main','toast':'Web'},'6':{'type':'soon','name':'Later'},'7':{'name':'Untyped'},"
+            + "'8':{'type':'web','name':'In too','url':'http://example.test/in'}}";
 
     @Test
     public void homeButtonsActByType() throws Exception {
@@ -46,15 +52,22 @@ public class ButtonTypesTest {
         assertEquals(Options.class.getName(), started.getComponent().getClassName());
         assertEquals("More", started.getStringExtra("Button"));
 
-        Options options = Robolectric.buildActivity(Options.class, started).setup().get();
-        App.waitFor(() -> options.binding.mRecyclerViewButtons.getChildCount() == 6);
+        ActivityController<Options> controller = Robolectric.buildActivity(Options.class, started).setup();
+        Options options = controller.get();
+        App.waitFor(() -> options.binding.mRecyclerViewButtons.getChildCount() == 8);
         assertEquals("More rows", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, options.binding.optionprg.getVisibility());
         checkTypes(options, options.binding.mRecyclerViewButtons);
+        App.waitFor(() -> TestDatabase.at("Exceptions") != null);
+
+        controller.destroy();
+        App.change("App/topicon", new File("stubs/img/dialog.png").getAbsolutePath());
+        assertEquals("a closed options screen no longer follows its rows", 0, TestDatabase.listeners("BUTTONS/More"));
     }
 
     private static void checkTypes(Activity activity, RecyclerView list) throws Exception {
-        App.waitFor(() -> list.getChildCount() == 6);
+        App.waitFor(() -> list.getChildCount() == 8);
+        assertEquals("each row reads the text size once", 0, TestDatabase.listeners("Global/Size"));
 
         list.getChildAt(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -89,5 +102,10 @@ public class ButtonTypesTest {
         list.getChildAt(5).performClick();
         assertEquals("Please Add Info on Server", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        list.getChildAt(6).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        list.getChildAt(7).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

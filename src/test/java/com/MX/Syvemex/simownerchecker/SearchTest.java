@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -50,6 +53,7 @@ public class SearchTest {
     private static final String API2_BODY = "[{'MobileNo ':'3001234567','Name ':'','CNIC ':'','Address ':''},"
             + "{'MobileNo ':'3001234567','Name ':'DATA NOT RECIEVED FROM NADRA','CNIC ':'35202-2','Address ':'null'}]";
 
+    private static ActivityController<SearchActivity> controller;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private String base;
@@ -152,6 +156,11 @@ public class SearchTest {
             assertEquals("An Error occurred", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(List.of("/down/3001234567", "/text/3001234567"), requests);
+
+        controller.destroy();
+        App.change("App/topicon", new File("stubs/img/dialog.png").getAbsolutePath());
+        App.change("App/ErrorMessage", "Changed");
+        assertEquals("a closed search screen no longer follows App", "Sorry", search.binding.errorMessage.getText().toString());
     }
 
     @Test
@@ -193,6 +202,13 @@ public class SearchTest {
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Please check your internet connection and try again", message(ShadowDialog.getLatestDialog()));
+
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowDialog.reset();
+        openSearch("'API1':'" + base + "/one/'", "");
+        assertNull("Wi-Fi without a mobile radio is a connection", ShadowDialog.getLatestDialog());
     }
 
     /** Opens the search screen as the app does, from an api button on the home screen. */
@@ -201,7 +217,8 @@ public class SearchTest {
                 + "'HOME':{'1':{'type':'api','name':'Search'}}");
         MainActivity home = App.home();
         home.binding.mRecyclerView.getChildAt(0).performClick();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        SearchActivity search = controller.get();
         App.waitFor(() -> true);
         return search;
     }

@@ -26,12 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
     private static final String PAGE = "http://example.test/page";
+    private static ActivityController<WebViewActivity> controller;
 
     @Test
     public void loadsTheUrlAsADesktopPageWithTheCacheModeOfTheDatabase() throws Exception {
@@ -48,8 +53,11 @@ public class WebViewTest {
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
         assertEquals(View.GONE, web.binding.progressholder.getVisibility());
 
-        web = openWeb("", "'App':{'topicon':'ICON','Web':{'WebCache':false}}");
-        assertEquals(WebSettings.LOAD_NO_CACHE, web.binding.webView.getSettings().getCacheMode());
+        for (String app : new String[]{"'App':{'topicon':'ICON','Web':{'WebCache':false}}", "'App':{'topicon':'ICON'}"}) {
+            web = openWeb("", app);
+            assertEquals(WebSettings.LOAD_NO_CACHE, web.binding.webView.getSettings().getCacheMode());
+            assertEquals(PAGE, shadowOf(web.binding.webView).getLastLoadedUrl());
+        }
     }
 
     @Test
@@ -95,6 +103,9 @@ public class WebViewTest {
         assertEquals("whatsapp://send?phone=92300", shadowOf(web).getNextStartedActivity().getDataString());
         assertFalse(links(web).shouldOverrideUrlLoading(web.binding.webView, "http://example.test/other"));
         assertNull(shadowOf(web).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue("no messenger app is no crash", links(web).shouldOverrideUrlLoading(web.binding.webView, "whatsapp://send?phone=92300"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         web = openWeb("'whatsapp':'our','whatsappNumber':'https://wa.me/92300'", "");
         assertTrue(links(web).shouldOverrideUrlLoading(web.binding.webView, "tel:0300"));
@@ -106,15 +117,21 @@ public class WebViewTest {
     @Test
     public void loadAndCertificateErrorsAreShown() throws Exception {
         WebViewActivity web = openWeb("", "");
-        boolean[] proceeded = {false};
+        boolean[] proceededOrCancelled = {false, false};
         links(web).onReceivedSslError(web.binding.webView, new SslErrorHandler() {
             @Override
             public void proceed() {
-                proceeded[0] = true;
+                proceededOrCancelled[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+                proceededOrCancelled[1] = true;
             }
         }, null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        App.waitFor(() -> proceeded[0]);
+        App.waitFor(() -> proceededOrCancelled[1]);
+        assertFalse("a page with a bad certificate is never loaded", proceededOrCancelled[0]);
 
         links(web).onReceivedError(web.binding.webView, WebViewClient.ERROR_HOST_LOOKUP, "Host not found", PAGE);
         assertEquals(View.GONE, web.binding.webView.getVisibility());
@@ -171,8 +188,20 @@ public class WebViewTest {
         openWeb("", String.format(HomeDialogsTest.START_DIALOG, "1.5", true, true));
         assertEquals("Welcome", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mStartDialogText)).getText().toString());
 
-        openWeb("", String.format(HomeDialogsTest.START_DIALOG, "1.4", true, true));
-        assertNull(ShadowDialog.getLatestDialog());
+        for (String node : new String[]{String.format(HomeDialogsTest.START_DIALOG, "1.4", true, true), "'StartDialog':{'DIALOG_VISIBILITY':true}"}) {
+            openWeb("", node);
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
+    public void aClosedWebScreenNoLongerFollowsTheDatabase() throws Exception {
+        openWeb("", String.format(HomeDialogsTest.START_DIALOG, "1.5", true, true));
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.mStartDialogText);
+        controller.destroy();
+        App.change("App/topicon", new File("stubs/img/dialog.png").getAbsolutePath());
+        App.change("StartDialog/DIALOG_TEXT", "Hello");
+        assertEquals("Welcome", text.getText().toString());
     }
 
     /** Opens the web screen as the app does, from a web button on the home screen. */
@@ -182,7 +211,8 @@ public class WebViewTest {
         MainActivity home = App.home();
         home.binding.mRecyclerView.getChildAt(0).performClick();
         ShadowDialog.reset();
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        WebViewActivity web = controller.get();
         App.waitFor(() -> true);
         return web;
     }
