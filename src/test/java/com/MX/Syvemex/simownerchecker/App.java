@@ -10,7 +10,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.TestDatabase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -43,13 +42,9 @@ final class App {
         adsUtils.AD_PAGE_COUNTER = adsUtils.AD_PAGE_COUNTER_NATIVE = 0;
     }
 
-    /** The home screen that home() started last, so that a test can destroy it. */
-    static ActivityController<MainActivity> homeController;
-
     /** Starts the home screen (the launcher activity) and waits until its toolbar icon has loaded. */
     static MainActivity home() throws InterruptedException {
-        homeController = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity home = homeController.get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> home.binding.splash.getVisibility() == View.GONE);
         return home;
     }

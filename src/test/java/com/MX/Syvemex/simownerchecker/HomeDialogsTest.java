@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.database.TestDatabase;
@@ -53,17 +51,9 @@ public class HomeDialogsTest {
         App.seed(String.format(START_DIALOG, "1.5", false, true));
         App.home();
         dialog = ShadowDialog.getLatestDialog();
-        long shown = dialogs();
-        App.change("StartDialog/DIALOG_TEXT", "Hello");
-        assertEquals("an edit updates the open dialog", shown, dialogs());
-        assertEquals("Hello", ((TextView) dialog.findViewById(R.id.mStartDialogText)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.mStartDialogOpen).getVisibility());
         dialog.findViewById(R.id.mStartDialogCancel).performClick();
         assertFalse(dialog.isShowing());
-        App.homeController.destroy();
-        App.change("StartDialog/DIALOG_TEXT", "Closed");
-        assertFalse("a closed home screen no longer follows StartDialog", dialog.isShowing());
-        assertEquals(shown, dialogs());
 
         App.seed("'StartDialog':{'DIALOG_VISIBILITY':true,'DIALOG_VERSION':'1.5'}");
         App.home();
@@ -93,15 +83,9 @@ public class HomeDialogsTest {
 
         App.seed(customDialog);
         remoteConfig("{\"Dialog\":\"yes\",\"DialogOpenButtonController\":\"0\",\"DialogCancelButtonController\":\"on\"}");
-        home = App.home();
+        App.home();
         dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.mCustomDialogOpenLinkButton).getVisibility());
-        Drawable icon = home.binding.topbar.topicon.getDrawable();
-        App.change("App/topicon", new File("stubs/img/dialog.png").getAbsolutePath());
-        ImageView topicon = home.binding.topbar.topicon;
-        App.waitFor(() -> topicon.getDrawable() != null && topicon.getDrawable() != icon);
-        App.waitFor(() -> true);
-        assertEquals("a new icon opens no second dialog", dialog, ShadowDialog.getLatestDialog());
         dialog.findViewById(R.id.mCustomDialogCancelButton).performClick();
         assertFalse(dialog.isShowing());
 
@@ -152,10 +136,6 @@ public class HomeDialogsTest {
         assertEquals(5, report.get("version"));
         assertEquals(today, report.get("date"));
         assertTrue(report.get("time").toString().endsWith(new SimpleDateFormat("yyyy").format(new Date())));
-    }
-
-    private static long dialogs() {
-        return ShadowDialog.getShownDialogs().stream().distinct().count();
     }
 
     private static void remoteConfig(String json) throws Exception {

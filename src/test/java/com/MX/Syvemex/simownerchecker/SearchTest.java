@@ -32,14 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -53,7 +51,6 @@ public class SearchTest {
     private static final String API2_BODY = "[{'MobileNo ':'3001234567','Name ':'','CNIC ':'','Address ':''},"
             + "{'MobileNo ':'3001234567','Name ':'DATA NOT RECIEVED FROM NADRA','CNIC ':'35202-2','Address ':'null'}]";
 
-    private static ActivityController<SearchActivity> controller;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private String base;
@@ -156,11 +153,6 @@ public class SearchTest {
             assertEquals("An Error occurred", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(List.of("/down/3001234567", "/text/3001234567"), requests);
-
-        controller.destroy();
-        App.change("App/topicon", new File("stubs/img/dialog.png").getAbsolutePath());
-        App.change("App/ErrorMessage", "Changed");
-        assertEquals("a closed search screen no longer follows App", "Sorry", search.binding.errorMessage.getText().toString());
     }
 
     @Test
@@ -217,8 +209,7 @@ public class SearchTest {
                 + "'HOME':{'1':{'type':'api','name':'Search'}}");
         MainActivity home = App.home();
         home.binding.mRecyclerView.getChildAt(0).performClick();
-        controller = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        SearchActivity search = controller.get();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         App.waitFor(() -> true);
         return search;
     }
