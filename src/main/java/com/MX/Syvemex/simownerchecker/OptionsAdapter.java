@@ -237,17 +237,6 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
             // as the styling report above. A recycled row loses its previous row's listener.
             holder.button.setOnClickListener(null);
             final FirebaseDatabase root=FirebaseDatabase.getInstance();
-            final DatabaseReference ref= root.getReference("Exceptions");
-            ref.addListenerForSingleValueEvent(new ValueEventListener() {
-                @Override
-                public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    holder.childcounts=snapshot.getChildrenCount();
-                    holder.counts=String.valueOf(holder.childcounts);
-                }
-                @Override
-                public void onCancelled(@NonNull DatabaseError error) {
-                }
-            });
             Date date = new Date();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Calendar cal = Calendar.getInstance();
