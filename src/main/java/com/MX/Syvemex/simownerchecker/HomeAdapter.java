@@ -113,8 +113,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
                 String TIME = mDate.toString();
                 String DATE = df.format(c);
                 exceptionsmodel.setException(s);
-                // This version number is set by hand here and does not read BuildConfig.
-                exceptionsmodel.setVersion(5);
+                exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(DATE);
                 exceptionsmodel.setTime(TIME);
                 DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Exceptions").child(DATE + TIME);

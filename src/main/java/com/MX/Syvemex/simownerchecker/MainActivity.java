@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
                 String timenow = time.toString();
                 String datenow = format.format(currentDate);
                 exceptionsmodel.setException(exception);
-                exceptionsmodel.setVersion(5);
+                exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(datenow);
                 exceptionsmodel.setTime(timenow);
                 // The key is the yyyy-MM-dd date followed by the full Date.toString() text. Two
@@ -153,9 +153,10 @@ public class MainActivity extends AppCompatActivity {
                 utils.DIALOG_VERSION = snapshot.child("DIALOG_VERSION").getValue(String.class);
                 utils.DIALOG_VISIBILITY=snapshot.child("DIALOG_VISIBILITY").getValue(Boolean.class);
                 // The start-up dialog opens only when the visibility flag is true and the stored
-                // version string equals "1.5" exactly; a missing field keeps it closed. This is
-                // read once, and the dialog that opens follows later changes under StartDialog.
-                if(Boolean.TRUE.equals(utils.DIALOG_VISIBILITY) && "1.5".equals(utils.DIALOG_VERSION)){
+                // version string equals the app's version name exactly; a missing field keeps it
+                // closed. This is read once, and the dialog that opens follows later changes under
+                // StartDialog.
+                if(Boolean.TRUE.equals(utils.DIALOG_VISIBILITY) && BuildConfig.VERSION_NAME.equals(utils.DIALOG_VERSION)){
                     StartUpDialog();
                 }
             }

@@ -71,7 +71,7 @@ public class Options extends AppCompatActivity {
                 String timenow =time.toString();
                 String datenow = format.format(currentDate);
                 exceptionsmodel.setException(exception);
-                exceptionsmodel.setVersion(5);
+                exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(datenow);
                 exceptionsmodel.setTime(timenow);
                 databaseReference = firebaseDatabase.getReference("Exceptions").child(datenow+timenow);

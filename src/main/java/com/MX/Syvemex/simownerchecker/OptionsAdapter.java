@@ -91,7 +91,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
                 final String time = d.toString();
                 final String currenttime1 = dateFormat.format(date);
                 exceptionsmodel.setException(ex);
-                exceptionsmodel.setVersion(5);
+                exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(currenttime1);
                 exceptionsmodel.setTime(time);
                 // The key is the yyyy-MM-dd date joined to Date.toString(), which only resolves to
@@ -246,7 +246,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
             String currenttime1=dateFormat.format(date);
             final Exceptions exceptionsmodel=new Exceptions();
             exceptionsmodel.setException(ex);
-            exceptionsmodel.setVersion(5);
+            exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
             exceptionsmodel.setDate(currenttime1);
             exceptionsmodel.setTime(time);
             final DatabaseReference exref=root.getReference("Exceptions").child(currenttime1+time);

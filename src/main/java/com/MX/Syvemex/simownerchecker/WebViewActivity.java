@@ -302,7 +302,7 @@ public class WebViewActivity extends AppCompatActivity{
                 String exceptionDate = simpleDateFormat.format(dt1);
 
                 exceptionsmodel.setException(exceptiontext);
-                exceptionsmodel.setVersion(5);
+                exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(exceptionDate);
                 exceptionsmodel.setTime(time);
 
@@ -338,7 +338,7 @@ public class WebViewActivity extends AppCompatActivity{
                 String exceptionDate = simpleDateFormat.format(dt1);
 
                 exceptionsmodel.setException(exceptiontext);
-                exceptionsmodel.setVersion(5);
+                exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(exceptionDate);
                 exceptionsmodel.setTime(time);
 
@@ -372,7 +372,7 @@ public class WebViewActivity extends AppCompatActivity{
                 utils.DIALOG_VISIBILITY = snapshot.child("DIALOG_VISIBILITY").getValue(Boolean.class);
 
                 //CHECK VISIBILITY AND VERSION OF DIALOG; A MISSING FIELD KEEPS IT CLOSED
-                if (Boolean.TRUE.equals(utils.DIALOG_VISIBILITY) && "1.5".equals(utils.DIALOG_VERSION)) {
+                if (Boolean.TRUE.equals(utils.DIALOG_VISIBILITY) && BuildConfig.VERSION_NAME.equals(utils.DIALOG_VERSION)) {
                     WebViewActivity.this.StartUpDialog();
                 }
 
