@@ -220,7 +220,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
                                     // If no app can handle the URI, startActivity throws. The
                                     // exception is only printed, and the toast below is still
                                     // shown.
-                                    Intent intent=new Intent("android.intent.action.VIEW", Uri.parse(model.getUrl()));
+                                    Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(model.getUrl()));
                                     context.startActivity(intent);
                                 }
 

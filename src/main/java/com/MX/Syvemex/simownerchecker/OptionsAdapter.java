@@ -126,7 +126,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
                                 try {
                                     // A failure here, such as having no app to handle the link, is
                                     // only printed. The toast below is still shown.
-                                    Intent i = new Intent("android.intent.action.VIEW",
+                                    Intent i = new Intent(Intent.ACTION_VIEW,
                                             Uri.parse(model.getUrl()));
                                     context.startActivity(i);
                                 } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -432,7 +433,7 @@ public class WebViewActivity extends AppCompatActivity{
     private void StartUpDialog(){
         //FIND ALL ASSETS NEEDED
         final Dialog dialog = new Dialog(WebViewActivity.this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.start_up_dialog);
         dialog.setCancelable(false);
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -604,8 +605,8 @@ public class WebViewActivity extends AppCompatActivity{
     private void dialog(String description){
 
         dialog = new Dialog(WebViewActivity.this);
-        // Colour 0 is fully transparent, so only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the layout's own background be drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.errorwebview);
         dialog.setCancelable(false);
         // Ticks do nothing. onFinish shows the dialog again 1500 ms later, after the immediate
