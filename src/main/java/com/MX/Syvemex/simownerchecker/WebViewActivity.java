@@ -272,10 +272,9 @@ public class WebViewActivity extends AppCompatActivity{
                                 p.dismiss();
                             }
                         }
-                        // Pre-increment then assignment still adds exactly one. The counter never
-                        // resets, so advanceweb sees every finished page since this activity
-                        // started.
-                        webloaded = ++webloaded;
+                        // The counter never resets, so advanceweb sees every finished page since
+                        // this activity started.
+                        webloaded++;
                         if (script != null) {
                             binding.webView.loadUrl(script);
                         }
@@ -524,7 +523,7 @@ public class WebViewActivity extends AppCompatActivity{
 
     // runs script2 once at least two pages have finished loading
     private void advanceweb(){
-        if (webloaded==2||webloaded>2) {
+        if (webloaded >= 2) {
             // webloaded only grows, so script2 is loaded again on every page finish from the
             // second one onward, not just once.
             binding.webView.loadUrl(script2);
