@@ -213,7 +213,6 @@ public class MainActivity extends AppCompatActivity {
                         binding.splash.setVisibility(View.GONE);
                         binding.splash.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.slide_out_right));
                         binding.topbar.progressBar.setVisibility(View.GONE);
-                        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
                         // A zero minimum interval sends every fetchAndActivate to the server
                         // instead of returning cached values.
                         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
@@ -366,13 +365,12 @@ public class MainActivity extends AppCompatActivity {
         mDialogCancelButton.setVisibility(View.INVISIBLE);
 
         databaseReference = firebaseDatabase.getReference("CustomDialog");
-        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(0)
                 .build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        // Two separate fetches each set one button. getInstance returns the same default instance
-        // both times, and the two success callbacks may complete in either order.
+        // Two separate fetches each set one button, and the two success callbacks may complete in
+        // either order.
         mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnSuccessListener(b -> {
                     isDialogCancelButtonEnabled = mFirebaseRemoteConfig.getBoolean("DialogCancelButtonController");
@@ -383,14 +381,9 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                 });
-        FirebaseRemoteConfig mFirebaseRemoteConfig1 = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigSettings configSettings1 = new FirebaseRemoteConfigSettings.Builder()
-                .setMinimumFetchIntervalInSeconds(0)
-                .build();
-        mFirebaseRemoteConfig1.setConfigSettingsAsync(configSettings1);
-        mFirebaseRemoteConfig1.fetchAndActivate()
+        mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnSuccessListener(b -> {
-                    isDialogLinkButtonEnabled = mFirebaseRemoteConfig1.getBoolean("DialogOpenButtonController");
+                    isDialogLinkButtonEnabled = mFirebaseRemoteConfig.getBoolean("DialogOpenButtonController");
                     if (isDialogLinkButtonEnabled) {
                         mDialogOpenlinkButton.setVisibility(View.VISIBLE);
                     } else {
