@@ -103,20 +103,19 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
             try {
                 // The report key joins a yyyy-MM-dd date with Date.toString(). Two failures within
                 // the same second share a key, and the later write replaces the earlier one.
-                Date c = new Date();
+                Date currentDate = new Date();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 
-                Date mDate = Calendar.getInstance().getTime();
+                Date time = Calendar.getInstance().getTime();
 
                 Exceptions exceptionsmodel = new Exceptions();
-                String s = ex.toString();
-                String TIME = mDate.toString();
-                String DATE = df.format(c);
-                exceptionsmodel.setException(s);
+                String timenow = time.toString();
+                String datenow = df.format(currentDate);
+                exceptionsmodel.setException(ex.toString());
                 exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
-                exceptionsmodel.setDate(DATE);
-                exceptionsmodel.setTime(TIME);
-                DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Exceptions").child(DATE + TIME);
+                exceptionsmodel.setDate(datenow);
+                exceptionsmodel.setTime(timenow);
+                DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Exceptions").child(datenow + timenow);
 
                 // The model is written from inside the data callback rather than directly, once.
                 databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -133,7 +132,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
                 });
             }
 
-            catch (Exception d)
+            catch (Exception ignored)
             {
 
             }

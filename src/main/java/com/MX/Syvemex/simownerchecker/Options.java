@@ -67,10 +67,9 @@ public class Options extends AppCompatActivity {
 
                 // storing Exceptions Data in FireBase
                 Exceptions exceptionsmodel = new Exceptions();
-                String exception = e.toString();
                 String timenow =time.toString();
                 String datenow = format.format(currentDate);
-                exceptionsmodel.setException(exception);
+                exceptionsmodel.setException(e.toString());
                 exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(datenow);
                 exceptionsmodel.setTime(timenow);

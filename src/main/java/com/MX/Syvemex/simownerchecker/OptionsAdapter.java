@@ -84,19 +84,17 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
             try {
                 Date date = new Date();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                Calendar cal = Calendar.getInstance();
-                final Date d = cal.getTime();
+                final Date d = Calendar.getInstance().getTime();
                 final Exceptions exceptionsmodel = new Exceptions();
-                final String ex = e.toString();
                 final String time = d.toString();
-                final String currenttime1 = dateFormat.format(date);
-                exceptionsmodel.setException(ex);
+                final String datenow = dateFormat.format(date);
+                exceptionsmodel.setException(e.toString());
                 exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
-                exceptionsmodel.setDate(currenttime1);
+                exceptionsmodel.setDate(datenow);
                 exceptionsmodel.setTime(time);
                 // The key is the yyyy-MM-dd date joined to Date.toString(), which only resolves to
                 // the second. Reports within the same second share a key, and the last write wins.
-                final DatabaseReference exref = FirebaseDatabase.getInstance().getReference("Exceptions").child(currenttime1+time);
+                final DatabaseReference exref = FirebaseDatabase.getInstance().getReference("Exceptions").child(datenow+time);
                 exref.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -239,17 +237,15 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
             final FirebaseDatabase root=FirebaseDatabase.getInstance();
             Date date = new Date();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Calendar cal = Calendar.getInstance();
-            Date d = cal.getTime();
-            String ex=e.toString();
+            Date d = Calendar.getInstance().getTime();
             String time=d.toString();
-            String currenttime1=dateFormat.format(date);
+            String datenow=dateFormat.format(date);
             final Exceptions exceptionsmodel=new Exceptions();
-            exceptionsmodel.setException(ex);
+            exceptionsmodel.setException(e.toString());
             exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
-            exceptionsmodel.setDate(currenttime1);
+            exceptionsmodel.setDate(datenow);
             exceptionsmodel.setTime(time);
-            final DatabaseReference exref=root.getReference("Exceptions").child(currenttime1+time);
+            final DatabaseReference exref=root.getReference("Exceptions").child(datenow+time);
             exref.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {

@@ -292,16 +292,15 @@ public class WebViewActivity extends AppCompatActivity{
                 setDesktopMode(binding.webView, true);
 
             } catch (Exception e) {
-                Date dt1 = new Date();
+                Date currentDate = new Date();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = Calendar.getInstance().getTime();
 
                 Exceptions exceptionsmodel = new Exceptions();
-                String exceptiontext = e.toString();
                 String time = date.toString();
-                String exceptionDate = simpleDateFormat.format(dt1);
+                String exceptionDate = simpleDateFormat.format(currentDate);
 
-                exceptionsmodel.setException(exceptiontext);
+                exceptionsmodel.setException(e.toString());
                 exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(exceptionDate);
                 exceptionsmodel.setTime(time);
@@ -328,16 +327,15 @@ public class WebViewActivity extends AppCompatActivity{
             // Reporting has its own try, so a failure while logging is dropped and cannot crash
             // onCreate.
             try {
-                Date dt1 = new Date();
+                Date currentDate = new Date();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = Calendar.getInstance().getTime();
 
                 Exceptions exceptionsmodel = new Exceptions();
-                String exceptiontext = e.toString();
                 String time = date.toString();
-                String exceptionDate = simpleDateFormat.format(dt1);
+                String exceptionDate = simpleDateFormat.format(currentDate);
 
-                exceptionsmodel.setException(exceptiontext);
+                exceptionsmodel.setException(e.toString());
                 exceptionsmodel.setVersion(BuildConfig.VERSION_CODE);
                 exceptionsmodel.setDate(exceptionDate);
                 exceptionsmodel.setTime(time);
