@@ -76,8 +76,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.viewholder> {
             FirebaseDatabase.getInstance().getReference("Global").child("Size").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                int i=snapshot.getValue(int.class);
-                holder.button.setTextSize(i);
+                int size=snapshot.getValue(int.class);
+                holder.button.setTextSize(size);
 
 
             }

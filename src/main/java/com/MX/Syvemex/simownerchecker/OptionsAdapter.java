@@ -57,14 +57,13 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
         final ButtonsModel model = list.get(position);
         holder.button.setText(model.getName());
         try {
-            DatabaseReference nameref = FirebaseDatabase.getInstance().getReference("Global").child("Size");
-            nameref.addListenerForSingleValueEvent(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference("Global").child("Size").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // Global/Size is read once on each bind. setTextSize reads the number in
                     // scaled pixels.
-                    int s = snapshot.getValue(int.class);
-                    holder.button.setTextSize(s);
+                    int size = snapshot.getValue(int.class);
+                    holder.button.setTextSize(size);
                 }
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
@@ -189,7 +188,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
                             final TextView text = dialog.findViewById(R.id.mRecyclerDialogText);
                             TextView header=dialog.findViewById(R.id.mRecyclerDialogTitle);
                             Button okay = dialog.findViewById(R.id.mRecyclerDialogOkay);
-                            ScrollView s=dialog.findViewById(R.id.abcscr);
+                            ScrollView scrollView=dialog.findViewById(R.id.abcscr);
                             // For the dialog type, the url field carries the body text.
                             text.setText(model.getUrl());
                             header.setText(model.getName());
@@ -202,8 +201,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.viewhold
                             dialog.show();
                             // The scrollbars are hidden after show(); the view is already found by
                             // then.
-                            s.setVerticalScrollBarEnabled(false);
-                            s.setHorizontalScrollBarEnabled(false);
+                            scrollView.setVerticalScrollBarEnabled(false);
+                            scrollView.setHorizontalScrollBarEnabled(false);
                         }
                     });
                     break;

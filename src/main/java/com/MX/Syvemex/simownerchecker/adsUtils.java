@@ -152,13 +152,12 @@ public class adsUtils {
 
     /**
      * The load is asynchronous. interstitialAd is set, with its show callback, only when onAdLoaded
-     * runs later, and it is cleared when the load fails. The parameter hides the static field with
-     * the same name.
+     * runs later, and it is cleared when the load fails.
      */
-    private static void LoadingInterstitialAd(Context context, String INTERSTITIAL_AD_UNITS) {
+    private static void LoadingInterstitialAd(Context context, String adUnitId) {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(context, INTERSTITIAL_AD_UNITS, adRequest,
+        InterstitialAd.load(context, adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd adInter) {
@@ -186,15 +185,14 @@ public class adsUtils {
 
 
     /**
-     * The AdView is attached to container before its unit id is set and its request is built. The
-     * parameter hides the static field with the same name.
+     * The AdView is attached to container before its unit id is set and its request is built.
      */
-    private static void LoadingBannerAdView(RelativeLayout container, Context context, String BANNER_AD_UNITS) {
+    private static void LoadingBannerAdView(RelativeLayout container, Context context, String adUnitId) {
 
         AdView mAdView = new AdView(context);
         mAdView.setAdSize(AdSize.BANNER);
         container.addView(mAdView);
-        mAdView.setAdUnitId(BANNER_AD_UNITS);
+        mAdView.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -243,7 +243,7 @@ public static void openExternalLink(View view, String url, Context context) {
  * including dialog.show(), until the screen removes the returned listener from databaseReference
  * when it is destroyed.
  */
-public static ValueEventListener startUpDialogDataSetting(ImageView topImage, TextView dialogText, Button closeDialogButton, Button closeDialogButton2, LottieAnimationView progressBar, Context context, Dialog dialog) {
+public static ValueEventListener startUpDialogDataSetting(ImageView topImage, TextView dialogText, Button closeDialogButton, Button openLinkButton, LottieAnimationView progressBar, Context context, Dialog dialog) {
 
     databaseReference = firebaseDatabase.getReference("StartDialog");
 
@@ -263,12 +263,11 @@ public static ValueEventListener startUpDialogDataSetting(ImageView topImage, Te
            loadImage(context,topImage,DIALOG_IMAGE,progressBar);
            dialogText.setText(DIALOG_TEXT);
 
-            // A missing flag hides its button. The second button uses the open flag and opens
-            // DIALOG_LINK.
+            // A missing flag hides its button. The open button opens DIALOG_LINK.
             viewVisibilityController(closeDialogButton, DIALOG_CLOSE_VISIBILITY);
-            viewVisibilityController(closeDialogButton2, DIALOG_OPEN_VISIBILITY);
+            viewVisibilityController(openLinkButton, DIALOG_OPEN_VISIBILITY);
 
-            openExternalLink(closeDialogButton2,DIALOG_LINK,context);
+            openExternalLink(openLinkButton,DIALOG_LINK,context);
 
             dialog.show();
 
