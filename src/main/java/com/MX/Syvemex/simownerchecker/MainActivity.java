@@ -297,12 +297,11 @@ public class MainActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        LottieAnimationView animationView = dialog.findViewById(R.id.startdialogloader);
         ImageView mDialogImage = dialog.findViewById(R.id.mStartDialogImage);
         TextView mDialogText = dialog.findViewById(R.id.mStartDialogText);
         Button mDialogCancelButton = dialog.findViewById(R.id.mStartDialogCancel);
         Button mDialogOpenlinkButton = dialog.findViewById(R.id.mStartDialogOpen);
-        LottieAnimationView finalAnimationView = dialog.findViewById(R.id.mStartDialogLoader);
+        LottieAnimationView animationView = dialog.findViewById(R.id.mStartDialogLoader);
 
 
 
@@ -326,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The image, both button states, the link and the text all come from the same
                 // StartDialog snapshot, so they are refreshed together on every change.
-                utils.loadImage(MainActivity.this,mDialogImage,utils.DIALOG_IMAGE,finalAnimationView);
+                utils.loadImage(MainActivity.this,mDialogImage,utils.DIALOG_IMAGE,animationView);
                 utils.viewVisibilityController(mDialogCancelButton,utils.DIALOG_CLOSE_VISIBILITY);
                 utils.viewVisibilityController(mDialogOpenlinkButton,utils.DIALOG_OPEN_VISIBILITY);
                 utils.openExternalLink(mDialogOpenlinkButton,utils.DIALOG_LINK,MainActivity.this);

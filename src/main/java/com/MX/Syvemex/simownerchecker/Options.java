@@ -45,14 +45,14 @@ public class Options extends AppCompatActivity {
             if(getIntent().getStringExtra("TOAST")!=null) {
                 utils.setToast(getApplicationContext(), getIntent().getStringExtra("TOAST"));
             }
-            // This must be set before HomeRecyclerView runs, because it becomes the child key
+            // This must be set before ButtonsRecyclerView runs, because it becomes the child key
             // there.
             buttonname = getIntent().getStringExtra("Button");
             utils.gettingWebCacheSettings();
             getSupportActionBar().hide();
             binding.mScrollViewButtons.setVerticalScrollBarEnabled(false);
             binding.mScrollViewButtons.setHorizontalScrollBarEnabled(false);
-            HomeRecyclerView();
+            ButtonsRecyclerView();
             listeners.put(utils.toolbar(Options.this,binding.toolbarbuttons.topicon,binding.toolbarbuttons.progressBar), utils.databaseReference);
             adsUtils.LoadingBannerAd(binding.banner.bannerContainer,Options.this);
             adsUtils.LoadingInterstitialAdUnits(Options.this);
@@ -89,7 +89,7 @@ public class Options extends AppCompatActivity {
         }
     }
 
-    private void HomeRecyclerView() {
+    private void ButtonsRecyclerView() {
         list = new ArrayList<>();
         adapter = new OptionsAdapter(list, this);
         binding.mRecyclerViewButtons.setAdapter(adapter);

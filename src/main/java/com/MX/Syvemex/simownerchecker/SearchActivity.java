@@ -358,13 +358,13 @@ public class SearchActivity extends AppCompatActivity {
         builder.setPositiveButton("OK", (dialogInterface, i) -> dialogInterface.dismiss());
         builder.show();
     }
-    private void MaterialDialog(String title, String message,String att){
+    private void MaterialDialog(String title, String message,String action){
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(SearchActivity.this);
         builder.setTitle(title);
         builder.setMessage(message);
-        // With att "finish" the button also closes this screen.
+        // With action "finish" the button also closes this screen.
         builder.setPositiveButton("OK", (dialogInterface, i) -> {
-            if (att.equals("finish")) {
+            if (action.equals("finish")) {
                 finish();
             }
         });

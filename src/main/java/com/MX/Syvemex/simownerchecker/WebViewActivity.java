@@ -63,7 +63,7 @@ import java.util.Objects;
 public class WebViewActivity extends AppCompatActivity{
     Dialog dialog;
     int webloaded;
-    ProgressDialog p;
+    ProgressDialog progressDialog;
     int adcounterjava,adcounternonjava;
     String mLink,myweburl,script,script2,wp,WPNumber,clickscript,mainurl,extrascript;
     FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
@@ -107,10 +107,10 @@ public class WebViewActivity extends AppCompatActivity{
                 // page finishes loading.
                 if (script2!=null) {
                     binding.webView.setVisibility(View.GONE);
-                    p = new ProgressDialog(this);
-                    p.setCancelable(false);
-                    p.setMessage("Loading...");
-                    p.show();
+                    progressDialog = new ProgressDialog(this);
+                    progressDialog.setCancelable(false);
+                    progressDialog.setMessage("Loading...");
+                    progressDialog.show();
                 }
                 customad();
                 // The rate dialog may appear after 1 install day and 1 launch, with a 1-day
@@ -266,10 +266,10 @@ public class WebViewActivity extends AppCompatActivity{
                             // and the INVISIBLE set in onPageStarted.
                             if (url.contains(mainurl)) {
                                 binding.webView.setVisibility(View.VISIBLE);
-                                // p is created only when script2 is set, so this dismiss must stay
-                                // inside the script2 check. This is the only place the
-                                // non-cancelable progress dialog is closed.
-                                p.dismiss();
+                                // progressDialog is created only when script2 is set, so this
+                                // dismiss must stay inside the script2 check. This is the only
+                                // place the non-cancelable progress dialog is closed.
+                                progressDialog.dismiss();
                             }
                         }
                         // The counter never resets, so advanceweb sees every finished page since
@@ -436,12 +436,11 @@ public class WebViewActivity extends AppCompatActivity{
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        LottieAnimationView startupdialogloader=dialog.findViewById(R.id.startdialogloader);
         ImageView mDialogMainImage=dialog.findViewById(R.id.mStartDialogImage);
         TextView mDialogDescriptionText=dialog.findViewById(R.id.mStartDialogText);
         Button mDialogCancelButton=dialog.findViewById(R.id.mStartDialogCancel);
         Button mDialogOpenButton=dialog.findViewById(R.id.mStartDialogOpen);
-        LottieAnimationView finalAnimationView=dialog.findViewById(R.id.mStartDialogLoader);
+        LottieAnimationView startupdialogloader=dialog.findViewById(R.id.mStartDialogLoader);
 
         // The buttons stay invisible until the remote flags arrive in onDataChange, so nothing is
         // clickable before the dialog data loads.
@@ -465,7 +464,7 @@ public class WebViewActivity extends AppCompatActivity{
                 utils.DIALOG_CLOSE_VISIBILITY = snapshot.child("DIALOG_CLOSE_VISIBILITY").getValue(Boolean.class);
 
                 //LOAD IMAGE
-                utils.loadImage(WebViewActivity.this,mDialogMainImage, utils.DIALOG_IMAGE,finalAnimationView);
+                utils.loadImage(WebViewActivity.this,mDialogMainImage, utils.DIALOG_IMAGE,startupdialogloader);
                 utils.viewVisibilityController(mDialogCancelButton,utils.DIALOG_CLOSE_VISIBILITY);
                 utils.viewVisibilityController(mDialogOpenButton,utils.DIALOG_OPEN_VISIBILITY);
                 utils.openExternalLink(mDialogOpenButton,utils.DIALOG_LINK,WebViewActivity.this);
