@@ -74,7 +74,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.viewHold
 
     public class viewHolder extends RecyclerView.ViewHolder {
 
-        com.MX.Syvemex.simownerchecker.databinding.SearchSampleRvBinding binding;
+        SearchSampleRvBinding binding;
         public viewHolder(@NonNull View itemView) {
             super(itemView);
             // The binding wraps the view inflated in onCreateViewHolder, so both must use the
